@@ -2,7 +2,7 @@ package net.sf.evvovia.highlight.java2html;
 
 import de.java2html.javasource.JavaSource;
 import de.java2html.javasource.JavaSourceParser;
-import de.java2html.options.Java2HtmlConversionOptions;
+import de.java2html.options.JavaSourceConversionOptions;
 import de.java2html.options.JavaSourceStyleTable;
 
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class Highlighter {
                                 int tabSize, boolean showTableBorder,
 				boolean addLineAnchors, String fileName, String styletable) {
         // Setup conversion options and select style table
-        Java2HtmlConversionOptions options = Java2HtmlConversionOptions.getDefault();
+        JavaSourceConversionOptions options = JavaSourceConversionOptions.getDefault();
         // The style table is looked up by name, so styletable must name one of java2html's
         // predefined tables.
         options.setStyleTable(JavaSourceStyleTable.getPredefinedTable(styletable));
@@ -62,13 +62,14 @@ public class Highlighter {
         // Parse
         StringReader stringReader = new StringReader(src);
         JavaSource javaSrc = null;
-        // If parsing throws, javaSrc stays null and is still handed to the converter below.
         try {
-            javaSrc = new JavaSourceParser().parse(stringReader);
+            javaSrc = new JavaSourceParser(options).parse(stringReader);
             javaSrc.setFileName(fileName);
         }
         catch (IOException e) {
 	    e.printStackTrace();
+	    // If parsing fails, the unhighlighted input is returned, as when conversion fails.
+	    return asSource(src);
 	}
         
         // Convert; fall back to the unhighlighted source on failure
