@@ -21,10 +21,12 @@ public class FilePropertyAccessor implements PropertyAccessor {
 		in = new BufferedInputStream(in);
 		// Properties.load reads ISO 8859-1 text with backslash escapes. Keys already present are
 		// overwritten, so later loads win.
-		props.load(in);
-		// The stream is closed only when loading succeeds. If load throws, the caller's stream is
-		// left open.
-		in.close();
+		try {
+			props.load(in);
+		} finally {
+			// The stream is closed whether loading succeeds or throws.
+			in.close();
+		}
 	}
 	
 	// ======== Property Access =================================================
