@@ -24,8 +24,10 @@ public class JavaSource2HTMLConverter {
 	private static final Map<String, String> CHARACTER_REFERENCES = new HashMap<>();
 	static {
 		CHARACTER_REFERENCES.put("&nbsp;", "&#160;");
-		for (char c = 160; c < 256; c++)
-			CHARACTER_REFERENCES.put(HtmlUtilities.encode(String.valueOf(c), ""), "&#" + (int) c + ";");
+		for (char c = 160; c < 256; c++) {
+			String encoded = HtmlUtilities.encode(String.valueOf(c), "");
+			if (encoded.startsWith("&")) CHARACTER_REFERENCES.put(encoded, "&#" + (int) c + ";");
+		}
 	}
 
 	private JavaSource source;
